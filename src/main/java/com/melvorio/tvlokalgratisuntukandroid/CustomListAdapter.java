@@ -25,8 +25,8 @@ public class CustomListAdapter extends ArrayAdapter<String>{
         super(context, R.layout.mylist, itemname);
         this.context=(Activity) context;
         // filter() treats these static lists as the full, unfiltered source, so they must keep
-        // every entry.
-        CustomListAdapter.itemname = itemname;
+        // every entry: itemname is copied, while the list handed in is the one shown and filtered.
+        CustomListAdapter.itemname = new ArrayList<String>(itemname);
         CustomListAdapter.url = url;
         CustomListAdapter.genre = genre;
     }
@@ -39,10 +39,9 @@ public class CustomListAdapter extends ArrayAdapter<String>{
         TextView txtTitle = (TextView) rowView.findViewById(R.id.item);
         TextView extratxt = (TextView) rowView.findViewById(R.id.textView1);
 
-        // The same position indexes both itemname and genre, so genre needs at least as many
-        // entries.
-        txtTitle.setText(itemname.get(position));
-        extratxt.setText(genre.get(position));
+        // The row shows the filtered item, with the genre at that item's index in the full list.
+        txtTitle.setText(getItem(position));
+        extratxt.setText(genre.get(CustomListAdapter.itemname.indexOf(getItem(position))));
 
         return rowView;
     }

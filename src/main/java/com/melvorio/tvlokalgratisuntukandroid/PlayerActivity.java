@@ -131,9 +131,7 @@ public class PlayerActivity extends AppCompatActivity implements OnPreparedListe
                 Bundle b = PlayerActivity.this.getIntent().getExtras();
                 if(b != null)
                 {
-                    // Refresh passes the whole "url" extra to playTV without splitting on ";",
-                    // unlike onCreate.
-                    videoUrl = b.getString("url");
+                    videoUrl = b.getString("url").split(";")[0];
                 }
 
                 playTV(videoUrl);
