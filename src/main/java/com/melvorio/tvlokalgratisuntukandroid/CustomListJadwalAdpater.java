@@ -13,14 +13,12 @@ import java.util.ArrayList;
  * Row adapter for the schedule lists: each row shows the first list's text over the second's.
  */
 public class CustomListJadwalAdpater extends ArrayAdapter<String> {
-    private final ArrayList<String> teamsLeague;
     private final ArrayList<String> playingAt;
     // jadwal_bola_fragment hands this in empty, so it is kept but never indexed.
     private final ArrayList<String> url2;
 
     public CustomListJadwalAdpater(Context context, ArrayList<String> teamsLeague, ArrayList<String> playingAt, ArrayList<String> url2) {
         super(context, R.layout.mylist, teamsLeague);
-        this.teamsLeague = teamsLeague;
         this.playingAt = playingAt;
         this.url2 = url2;
     }
@@ -32,7 +30,7 @@ public class CustomListJadwalAdpater extends ArrayAdapter<String> {
         TextView txtTitle = (TextView) rowView.findViewById(R.id.item);
         TextView extratxt = (TextView) rowView.findViewById(R.id.textView1);
 
-        txtTitle.setText(teamsLeague.get(position));
+        txtTitle.setText(getItem(position));
         extratxt.setText(playingAt.get(position));
 
         return rowView;
