@@ -94,7 +94,8 @@ public class jadwal_bola_fragment extends Fragment {
                 for (int i = 1; i < rows.size(); i++)
                 {
                     Elements cols = rows.get(i).select(".c_card_item");
-                    if(cols.size()>0){
+                    // A card is read only when it holds every item below: six, or seven with a subname.
+                    if(cols.size()>5 && (cols.size()>6 || !cols.get(2).className().contains("item_subname"))){
                         // Items are read by fixed position: league, date, home, away, channel,
                         // time remaining.
                         String league = cols.get(0).text();

@@ -66,7 +66,11 @@ public class ScheduleTest {
                 + "<div class='c_card_item'>Indosiar</div><div class='c_card_item'>19:00 klasemen</div></div>"
                 + "<div class='c_card'><div class='c_card_item'>Premier League</div><div class='c_card_item'>Min, 21 Des</div>"
                 + "<div class='c_card_item item_subname'>Pekan 17</div><div class='c_card_item'>Arsenal</div>"
-                + "<div class='c_card_item'>Chelsea</div><div class='c_card_item'>beIN</div><div class='c_card_item'>score 2-1</div></div></div>");
+                + "<div class='c_card_item'>Chelsea</div><div class='c_card_item'>beIN</div><div class='c_card_item'>score 2-1</div></div>"
+                + "<div class='c_card'><div class='c_card_item'>Liga 2</div><div class='c_card_item'>Sen, 22 Des</div></div>"
+                + "<div class='c_card'><div class='c_card_item'>Serie A</div><div class='c_card_item'>Sel, 23 Des</div>"
+                + "<div class='c_card_item item_subname'>Giornata 16</div><div class='c_card_item'>Inter</div>"
+                + "<div class='c_card_item'>Milan</div><div class='c_card_item'>Vidio</div></div></div>");
         assertEquals(Arrays.asList("Persib vs Persija | Liga 1 / Sab, 20 Des | 19:00 | Indosiar",
                 "Arsenal vs Chelsea | Premier League / Min, 21 Des | 2-1 | beIN"), LiveTvTest.rows(load(bola)));
     }
