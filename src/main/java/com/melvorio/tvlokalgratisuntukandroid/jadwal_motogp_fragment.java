@@ -91,17 +91,17 @@ public class jadwal_motogp_fragment extends Fragment {
                 {
                     Elements cols = rows.get(i).select("td");
                     // Winner rows are paired one further down than schedule rows, so schedule row
-                    // 1 uses winner row 2.
-                    Elements colsWinner = rowsWinner.get(i+1).select("td");
-                    if(cols.size()>0){
+                    // 1 uses winner row 2. Rows past the end of the winners table have no cells.
+                    Elements colsWinner = i+1 < rowsWinner.size() ? rowsWinner.get(i+1).select("td") : new Elements();
+                    if(cols.size()>4){
                         String no = cols.get(0).text();
                         // Date is built from column 1 plus column 4, joined by a space.
                         String datetime = cols.get(1).text()+" "+cols.get(4).text();
                         String circuit = cols.get(2).text();
                         String region = cols.get(3).text();
                         String Winner = "";
-                        // Winner stays empty when the matching winners row has no td cells.
-                        if(colsWinner.size()>0){
+                        // Winner stays empty when the matching winners row has fewer than three td cells.
+                        if(colsWinner.size()>2){
                             Winner = colsWinner.get(2).text();
                         }
                         // For example, "1. Circuit Region | Winner".

@@ -80,10 +80,12 @@ public class ScheduleTest {
         jadwal_motogp_fragment motogp = new jadwal_motogp_fragment();
         motogp.urlDesc = serve("<table><tr><td>x</td></tr></table><table><tr><th>No</th></tr>"
                 + "<tr><td>1</td><td>1 Mar</td><td>Lusail</td><td>Qatar</td><td>23:00</td></tr>"
-                + "<tr><td>2</td><td>15 Mar</td><td>Mandalika</td><td>Indonesia</td><td>14:00</td></tr></table>"
+                + "<tr><td>2</td><td>15 Mar</td><td>Mandalika</td><td>Indonesia</td><td>14:00</td></tr><tr><td>Batal</td></tr>"
+                + "<tr><td>4</td><td>31 Mei</td><td>Mugello</td><td>Italia</td><td>19:00</td></tr></table>"
                 + "<table><tr><td>y</td></tr></table><table><tr><th>W</th></tr><tr><th>-</th></tr>"
-                + "<tr><td>1</td><td>Lusail</td><td>Bagnaia</td></tr><tr><th>-</th></tr></table>");
-        assertEquals(Arrays.asList("1. Lusail Qatar | Bagnaia / 1 Mar 23:00", "2. Mandalika Indonesia |  / 15 Mar 14:00"),
+                + "<tr><td>1</td><td>Lusail</td><td>Bagnaia</td></tr><tr><td>2</td><td>Mandalika</td></tr></table>");
+        assertEquals(Arrays.asList("1. Lusail Qatar | Bagnaia / 1 Mar 23:00", "2. Mandalika Indonesia |  / 15 Mar 14:00",
+                "4. Mugello Italia |  / 31 Mei 19:00"),
                 LiveTvTest.rows(load(motogp)));
     }
 
