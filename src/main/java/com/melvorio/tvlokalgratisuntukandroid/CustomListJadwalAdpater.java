@@ -14,13 +14,11 @@ import java.util.ArrayList;
  */
 public class CustomListJadwalAdpater extends ArrayAdapter<String> {
     private final ArrayList<String> playingAt;
-    // jadwal_bola_fragment hands this in empty, so it is kept but never indexed.
-    private final ArrayList<String> url2;
 
+    // jadwal_bola_fragment hands url2 in empty, so no row reads it.
     public CustomListJadwalAdpater(Context context, ArrayList<String> teamsLeague, ArrayList<String> playingAt, ArrayList<String> url2) {
         super(context, R.layout.mylist, teamsLeague);
         this.playingAt = playingAt;
-        this.url2 = url2;
     }
 
     @Override
