@@ -75,11 +75,7 @@ public class PlayerActivity extends AppCompatActivity implements OnPreparedListe
             // played. For example, "a;b" plays "a".
             String[] separated = b.getString("url").split(";");
             videoUrl = separated[0];
-            Integer i=0;
-            if(separated.length>0){
-            }
-            // i is 0 here, so this is the first entry.
-            playTV(separated[i]);
+            playTV(separated[0]);
         }catch (Exception e){
             // Any exception during setup, including a missing "url" extra, ends in this toast
             // instead of a crash.
