@@ -22,14 +22,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         // must stay at 3 or below.
         switch (position) {
             case 0:
-                live_tv_fragment tab1 = new live_tv_fragment();
-                return tab1;
+                return new live_tv_fragment();
             case 1:
-                jadwal_bola_fragment tab2 = new jadwal_bola_fragment();
-                return tab2;
+                return new jadwal_bola_fragment();
             case 2:
-                jadwal_motogp_fragment tab3 = new jadwal_motogp_fragment();
-                return tab3;
+                return new jadwal_motogp_fragment();
             default:
                 return null;
         }
