@@ -33,9 +33,9 @@ public class jadwal_bola_fragment extends Fragment {
     ListView list;
     String urlDesc = "https://bolabanget.id/jadwal-tv";
     Document doc;
-    ArrayList<String> teamsLeague = new ArrayList();
-    ArrayList<String> playingAt = new ArrayList();
-    ArrayList<String> url2 = new ArrayList();
+    ArrayList<String> teamsLeague = new ArrayList<String>();
+    ArrayList<String> playingAt = new ArrayList<String>();
+    ArrayList<String> url2 = new ArrayList<String>();
 
     public jadwal_bola_fragment() {
         doc = null;

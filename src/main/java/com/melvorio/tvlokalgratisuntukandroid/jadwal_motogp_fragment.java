@@ -33,8 +33,8 @@ public class jadwal_motogp_fragment extends Fragment {
     ListView list;
     String urlDesc = "http://www.tvsakeena.com/jadwal-motogp";
     Document doc;
-    ArrayList<String> circuits = new ArrayList();
-    ArrayList<String> playingAt = new ArrayList();
+    ArrayList<String> circuits = new ArrayList<String>();
+    ArrayList<String> playingAt = new ArrayList<String>();
 
     public jadwal_motogp_fragment() {
         doc = null;
