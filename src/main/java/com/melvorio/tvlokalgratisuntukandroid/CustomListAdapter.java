@@ -62,9 +62,9 @@ public class CustomListAdapter extends ArrayAdapter<String>{
         if (charText.length() == 0) {
             live_tv_fragment.itemname.addAll(CustomListAdapter.itemname);
         } else {
-            for (String wp : CustomListAdapter.itemname) {
-                if (wp.toLowerCase(Locale.getDefault()).contains(charText)) {
-                    live_tv_fragment.itemname.add(wp);
+            for (String name : CustomListAdapter.itemname) {
+                if (name.toLowerCase(Locale.getDefault()).contains(charText)) {
+                    live_tv_fragment.itemname.add(name);
                 }
             }
         }

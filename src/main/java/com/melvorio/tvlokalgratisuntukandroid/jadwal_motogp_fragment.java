@@ -99,13 +99,13 @@ public class jadwal_motogp_fragment extends Fragment {
                         String datetime = cols.get(1).text()+" "+cols.get(4).text();
                         String circuit = cols.get(2).text();
                         String region = cols.get(3).text();
-                        String Winner = "";
+                        String winner = "";
                         // Winner stays empty when the matching winners row has fewer than three td cells.
                         if(colsWinner.size()>2){
-                            Winner = colsWinner.get(2).text();
+                            winner = colsWinner.get(2).text();
                         }
                         // For example, "1. Circuit Region | Winner".
-                        circuits.add(no+". "+circuit+" "+region+" | "+Winner);
+                        circuits.add(no+". "+circuit+" "+region+" | "+winner);
                         playingAt.add(datetime);
                     }
                 }
